@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's Potion: a named set of effects.
+package net.minecraft.world.item.alchemy;
+
+import java.util.List;
+
+import net.minecraft.world.effect.MobEffectInstance;
+
+public class Potion {
+
+    private final List<MobEffectInstance> effects;
+
+    public Potion(final String name, final MobEffectInstance... effects) {
+        this.effects = List.of(effects);
+    }
+
+    public List<MobEffectInstance> getEffects() {
+        return effects;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for NeoForge's RegisterBrewingRecipesEvent: posted while the server builds its PotionBrewing.
+package net.neoforged.neoforge.event.brewing;
+
+import net.minecraft.world.item.alchemy.PotionBrewing;
+import net.neoforged.bus.api.Event;
+
+public class RegisterBrewingRecipesEvent extends Event {
+
+    private final PotionBrewing.Builder builder;
+
+    public RegisterBrewingRecipesEvent(final PotionBrewing.Builder builder) {
+        this.builder = builder;
+    }
+
+    public PotionBrewing.Builder getBuilder() {
+        return builder;
+    }
+}
